@@ -75,7 +75,7 @@ public class Main
                 {
                     deleteFiles(Arrays.asList(file.listFiles()), ending);//If yes, reapeat to get all files over the whole Directory
                 }else{
-                    if(file.getName().toLowerCase().endsWith(ending))//checks if the files name.endsWith Variable "Ending
+                    if(file.getName().toLowerCase().endsWith(ending.startsWith(".") ? ending : "." + ending))//checks if the files name.endsWith "." and Variable "Ending
                     {
                         if(file.delete())
                         {

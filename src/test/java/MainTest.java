@@ -25,10 +25,12 @@ class MainTest
     {
         Path match = file("sub/a.txt", "x");
         Path other = file("txt.md", "x");
+        Path noDot = file("notes.mytxt", "x");
         String out = run("1\nTXT\n");
         assertTrue(out.contains("Deleted 1 Files"), out);
         assertFalse(Files.exists(match));
         assertTrue(Files.exists(other));
+        assertTrue(Files.exists(noDot));
     }
 
     @Test
