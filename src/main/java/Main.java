@@ -37,7 +37,7 @@ public class Main
                 case "3": 
                 String sub = "";
                 System.out.print("Please enter what the file name should contain: ");
-                sub = sc.next();
+                sub = (sc.next() + sc.nextLine()).trim();//the whole line, spaces inside included
                 sub = sub.toLowerCase();
                 deleteFileNameContains(new ArrayList<>(Arrays.asList(new File("./").listFiles())), sub);
                 System.out.println("\n\nDeleted "+ deletedFiles+" Files");

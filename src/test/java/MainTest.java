@@ -49,9 +49,9 @@ class MainTest
     @Test
     void choice3DeletesByNameContainingIgnoringCase() throws Exception
     {
-        Path match = file("sub/oldDraftCopy.txt", "x");
-        Path other = file("report.txt", "x");
-        String out = run("3\nDRAFT\n");
+        Path match = file("sub/old Draft Copy.txt", "x");
+        Path other = file("draft.txt", "x");
+        String out = run("3\nDRAFT copy \n");
         assertTrue(out.contains("Deleted 1 Files"), out);
         assertFalse(Files.exists(match));
         assertTrue(Files.exists(other));
