@@ -1,4 +1,5 @@
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,7 +72,7 @@ public class Main
         {
             for (File file : toDelete)
             {
-                if(file.isDirectory())//checks if a file is a folder
+                if(file.isDirectory() && !Files.isSymbolicLink(file.toPath()))//checks if a file is a folder, not a link to one
                 {
                     deleteFiles(Arrays.asList(file.listFiles()), ending);//If yes, reapeat to get all files over the whole Directory
                 }else{
@@ -100,7 +101,7 @@ public class Main
         {
             for (File file : toDelete)
             {
-                if(file.isDirectory())//checks if a file is a folder
+                if(file.isDirectory() && !Files.isSymbolicLink(file.toPath()))//checks if a file is a folder, not a link to one
                 {
                     deleteEmptyFiles(Arrays.asList(file.listFiles()));//If yes reapeat to get all files over the whole Directory
                 }else{
@@ -131,7 +132,7 @@ public class Main
         {
             for (File file : toDelete)
             {
-                if(file.isDirectory())//checks if a file is a folder
+                if(file.isDirectory() && !Files.isSymbolicLink(file.toPath()))//checks if a file is a folder, not a link to one
                 {
                     deleteFileNameContains(Arrays.asList(file.listFiles()), contains);//If yes repeat to get all files over the whole Directory
                 }else{

@@ -21,21 +21,24 @@ class MainTest
     Path dir;
 
     @Test
-    void choice1DeletesByExtensionIgnoringCase() throws Exception
+    void choice1DeletesByExtensionIgnoringCase(@TempDir Path outside) throws Exception
     {
         Path match = file("sub/a.txt", "x");
         Path other = file("txt.md", "x");
         Path noDot = file("notes.mytxt", "x");
+        Path linked = linkedFile(outside, "b.txt", "x");
         String out = run("1\nTXT\n");
         assertTrue(out.contains("Deleted 1 Files"), out);
         assertFalse(Files.exists(match));
         assertTrue(Files.exists(other));
         assertTrue(Files.exists(noDot));
+        assertTrue(Files.exists(linked));
     }
 
     @Test
-    void choice2DeletesEmptyFilesWithCounterReset() throws Exception
+    void choice2DeletesEmptyFilesWithCounterReset(@TempDir Path outside) throws Exception
     {
+        Path linked = linkedFile(outside, "empty", "");
         Path log = file("old.log", "x");
         Path empty = file("sub/empty.dat", "");
         Path full = file("full.dat", "x");
@@ -44,17 +47,20 @@ class MainTest
         assertFalse(Files.exists(log));
         assertFalse(Files.exists(empty));
         assertTrue(Files.exists(full));
+        assertTrue(Files.exists(linked));
     }
 
     @Test
-    void choice3DeletesByNameContainingIgnoringCase() throws Exception
+    void choice3DeletesByNameContainingIgnoringCase(@TempDir Path outside) throws Exception
     {
         Path match = file("sub/old Draft Copy.txt", "x");
         Path other = file("draft.txt", "x");
+        Path linked = linkedFile(outside, "draft copy.txt", "x");
         String out = run("3\nDRAFT copy \n");
         assertTrue(out.contains("Deleted 1 Files"), out);
         assertFalse(Files.exists(match));
         assertTrue(Files.exists(other));
+        assertTrue(Files.exists(linked));
     }
 
     private Path file(String name, String content) throws Exception
@@ -62,6 +68,13 @@ class MainTest
         Path path = dir.resolve(name);
         Files.createDirectories(path.getParent());
         return Files.writeString(path, content);
+    }
+
+    /** Writes a file in a folder outside the temporary folder, and links that folder from it. */
+    private Path linkedFile(Path outside, String name, String content) throws Exception
+    {
+        Files.createSymbolicLink(dir.resolve("link"), outside);
+        return Files.writeString(outside.resolve(name), content);
     }
 
     /** Runs Main in the temporary folder; it ends with an exception once its input runs out. */
