@@ -14,9 +14,9 @@ public class Main
         printMenu();//Print the displayed options
         while (true) 
         {
-            String noin = sc.nextLine();
+            String choice = sc.nextLine();
 
-            switch(noin){
+            switch(choice){
                 case "1":
                 String line = "";
                 System.out.print("Please enter the file extension: ");
