@@ -18,11 +18,11 @@ public class Main
 
             switch(choice){
                 case "1":
-                String line = "";
+                String ending = "";
                 System.out.print("Please enter the file extension: ");
-                line = sc.next();
-                line = line.toLowerCase();
-                deleteFiles(new ArrayList<>(Arrays.asList(new File("./").listFiles())), line);//Delete matching files in the current directory tree
+                ending = sc.next();
+                ending = ending.toLowerCase();
+                deleteFiles(new ArrayList<>(Arrays.asList(new File("./").listFiles())), ending);//Delete matching files in the current directory tree
                 System.out.println("\n\nDeleted "+ deletedFiles+" Files");
                 deletedFiles = 0; 
                 printMenu();//Print the displayed options
